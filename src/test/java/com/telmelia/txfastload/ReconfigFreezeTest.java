@@ -19,6 +19,6 @@ public class ReconfigFreezeTest {
         System.setOut(new PrintStream(out));
         Knot.main(new String[0]);
         System.setOut(console);
-        assertEquals("3 0 0 3 3 3 0 3 3 3 0", out.toString().replace(" calls run\n", " ").trim());
+        assertEquals("4 1 1 4 4 4 1 4 4 4 1", out.toString().replace(" calls run\n", " ").trim());
     }
 }

@@ -10,8 +10,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Cancel the per-frame work in Minecraft.renderFrame so the client sits
- * idle while the server reconfigures.
+ * Cancel the drawing in Minecraft.renderFrame so the client draws nothing
+ * while the server reconfigures.
  */
 @Mixin(Minecraft.class)
 public abstract class MinecraftSkipRenderMixin {
@@ -20,10 +20,10 @@ public abstract class MinecraftSkipRenderMixin {
      * Runs every frame, so shouldFreeze is polled continuously and keeps its timer current from
      * here.
      */
-    @Inject(method = "renderFrame(Z)V", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "renderFrame(Z)V", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/renderer/GameRenderer;render"), cancellable = true)
     private void txfastload$freezeDuringReconfig(boolean advanceGameTime, CallbackInfo ci) {
-        // Cancelling at HEAD skips the whole frame, including input and tick work inside
-        // renderFrame, not just drawing.
+        // Cancelling at the draw call skips drawing and what follows it; the input and tick work
+        // before it still runs, so reconfiguration goes on.
         if (ReconfigFreeze.shouldFreeze()) {
             ci.cancel();
         }
